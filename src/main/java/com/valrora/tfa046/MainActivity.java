@@ -1,0 +1,8 @@
+package com.valrora.tfa046;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body, so all behavior comes from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {}
